@@ -57,7 +57,7 @@ public class RedisDBUtil {
 		
 		try{
 			jedis = getRedisTemplate();
-			jedis.hset(flag.getBytes(), flag.getBytes(), SerializeUtil.serialize(map));
+			jedis.hset(flag.getBytes("GBK"), flag.getBytes("GBK"), SerializeUtil.serialize(map));
 			RedisDBUtil.closeJedis(jedis);
 		}catch(Exception e){
 			e.printStackTrace();

@@ -1,6 +1,7 @@
 package com.ellaza.sort;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.ellaza.utils.SerializeUtil;
 
@@ -17,12 +18,29 @@ import redis.clients.jedis.ShardedJedis;
 
 public class RedisDBUtilTest {
 
+	/** Stores 测试市.2.1 from the JVM that poiSortKeyIsGbkUnderAnyCharset starts. */
+	public static void main(String[] args) {
+		RedisDBUtil.setPoiSort("测试市.2.1", new HashMap<String, List>());
+	}
+
 	@Test
 	public void poiSortRoundTrip() {
 		Map<String, List> map = new HashMap<String, List>();
 		map.put("酒店", Arrays.asList("p1", "p2"));
 		RedisDBUtil.setPoiSort("测试市.1.1", map);
 		assertEquals(map, SerializeUtil.unserialize(RedisDBUtil.getPoiSort("测试市.1.1", "gbk")));
+	}
+
+	@Test
+	public void poiSortKeyIsGbkUnderAnyCharset() throws Exception {
+		ShardedJedis jedis = RedisDBUtil.getRedisTemplate();
+		byte[] key = "测试市.2.1".getBytes("GBK");
+		jedis.getShard(key).del(key);
+		RedisDBUtil.closeJedis(jedis);
+		Process writer = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dfile.encoding=UTF-8",
+				"-cp", System.getProperty("java.class.path"), RedisDBUtilTest.class.getName()).inheritIO().start();
+		assertEquals(0, writer.waitFor());
+		assertNotNull(RedisDBUtil.getPoiSort("测试市.2.1", "gbk"));
 	}
 
 	@Test
