@@ -43,10 +43,13 @@ public class CityType {
 					
 					String[] split = citylist.split(",");
 					
-					map.put(split[0], split[1]);
+					if (split.length > 1) {
+						map.put(split[0], split[1]);
+					}
 					
 					citylist = b.readLine();
 				}
+				b.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

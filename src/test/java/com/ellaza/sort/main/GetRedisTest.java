@@ -2,10 +2,12 @@ package com.ellaza.sort.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.ellaza.sort.RedisDBUtil;
 import com.ellaza.utils.CityType;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -26,6 +28,11 @@ public class GetRedisTest {
 		Map<String, String> types = CityType.getCityTypeMap();
 		assertEquals(3, types.size());
 		assertEquals("3", types.get("G140101"));
+		int open = new File("/proc/self/fd").list().length;
+		for (int i = 0; i < 100; i++) {
+			CityType.getCityTypeMap();
+		}
+		assertTrue(new File("/proc/self/fd").list().length < open + 100);
 	}
 
 	@Test
