@@ -5,6 +5,7 @@ import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
@@ -26,6 +27,7 @@ public class TestMap {
 				String key = b.readLine();
 				map.put(key, key);
 			}
+			b.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -40,13 +42,14 @@ public class TestMap {
 		  for (Jedis jedis2 : jedisCol) {
 		   all = jedis2.keys("*".getBytes());
 		   for (byte[] key : all) {
-			 String value = new String(key);  
+			 String value = new String(key, Charset.forName("GBK"));  
 			 if (map.get(value) == null && value.indexOf(".") > 0) {
 				 System.out.println(value.substring(0, 3));
 				 sd.writerTrue(value, "GBK", "./data/key2.csv"); 
 			 }
 		   }
 		  }
+		  RedisDBUtil.closeJedis(jedis);
 	}
 
 }

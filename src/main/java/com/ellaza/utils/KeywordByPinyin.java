@@ -33,6 +33,9 @@ public class KeywordByPinyin {
 		}
 
 		String name = null;
+		if (HTML == null) {
+			return name;
+		}
 		Pattern pattern1=Pattern.compile("<keyword id='1'>(.*?)</keyword>");
 		Matcher matcher1=pattern1.matcher(HTML);
 		while(matcher1.find()){
