@@ -41,10 +41,7 @@ public class RedisDBUtil {
 	
 	//获取对象
 	public static ShardedJedis getRedisTemplate(){
-		
-		ShardedJedis shardedJedis = pool.getResource();
-		
-		return shardedJedis;
+		return pool.getResource();
 	}
 	
 	/**

@@ -41,9 +41,7 @@ public static void main(String[] args) {
 		
 		byte[] re = RedisDBUtil.getPoiSort(city+"."+Stype+"."+Npage,encode);
 		
-		Map<String, List<String>> remap = (Map<String, List<String>>) SerializeUtil.unserialize(re);
-		
-		return remap;
+		return (Map<String, List<String>>) SerializeUtil.unserialize(re);
 	}
 	
 	/**
@@ -58,8 +56,7 @@ public static void main(String[] args) {
 		
 		byte[] re = RedisDBUtil.getPoiSort(city+"."+type+"."+Npage,encode);
 		
-		Map<String, List<String>> remap = (Map<String, List<String>>) SerializeUtil.unserialize(re);
-		return remap;
+		return (Map<String, List<String>>) SerializeUtil.unserialize(re);
 	}
 	
 	/**
@@ -71,9 +68,7 @@ public static void main(String[] args) {
 			
 		String cityname = KeywordByPinyin.ByPinyin(city);
 		byte[] re = RedisDBUtil.getPoiSort(cityname,encode);
-		SerializeUtil.unserialize(re);
-		Map<String, List<String>> remap = (Map<String, List<String>>) SerializeUtil.unserialize(re);
-		return remap;
+		return (Map<String, List<String>>) SerializeUtil.unserialize(re);
 	}
 	/**
 	 * 
@@ -83,8 +78,7 @@ public static void main(String[] args) {
 	public static  Map<String,List<String>> GetCityRedisMap(String city,String encode){
 		
 		byte[] re = RedisDBUtil.getPoiSort(city,encode);
-		Map<String, List<String>> remap = (Map<String, List<String>>) SerializeUtil.unserialize(re);
-		return remap;
+		return (Map<String, List<String>>) SerializeUtil.unserialize(re);
 	}
 	
 	/**
@@ -95,7 +89,6 @@ public static void main(String[] args) {
 	public static  Map<String,List<String>> KnowKeyRedisMap(String key,String encode){
 		
 		byte[] re = RedisDBUtil.getPoiSort(key,encode);
-		Map<String, List<String>> remap = (Map<String, List<String>>) SerializeUtil.unserialize(re);
-		return remap;
+		return (Map<String, List<String>>) SerializeUtil.unserialize(re);
 	}
 }
