@@ -36,18 +36,18 @@ public class CityType {
 			BufferedReader b = new BufferedReader(in);
 			
 			try {
-				String citylist = b.readLine();
+				String line = b.readLine();
 				
 				// 每行格式：类型代码,对应数字
-				while( citylist != null){
+				while( line != null){
 					
-					String[] split = citylist.split(",");
+					String[] split = line.split(",");
 					
 					if (split.length > 1) {
 						map.put(split[0], split[1]);
 					}
 					
-					citylist = b.readLine();
+					line = b.readLine();
 				}
 				b.close();
 			} catch (IOException e) {
